@@ -1,0 +1,27 @@
+package com.ralrerel.mapp3;
+
+import android.os.CountDownTimer;
+
+import com.appsflyer.internal.ah;
+
+public final class PollTimer extends CountDownTimer {
+
+    public final MainActivity$ConfigCallback outer;
+
+    public PollTimer(final MainActivity$ConfigCallback callback) {
+        super(10_000L, 200L);
+
+        outer = callback;
+    }
+
+    @Override
+    public final void onFinish() {
+
+    }
+
+    @Override
+    public final void onTick(long ms) {
+
+        outer.this$0.holder.setValue(ah.dataAF);
+    }
+}
