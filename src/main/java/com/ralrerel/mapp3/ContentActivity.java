@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.c;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -41,10 +41,11 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import unnamed.BaseActivity;
 import unnamed.ContextSupport;
-import unnamed.ImageCallback;
-import unnamed.ImageLoader;
 import unnamed.ModAdapter;
 import unnamed.ModItem;
 import unnamed.PermissionCompat;
@@ -69,7 +70,7 @@ public class ContentActivity extends BaseActivity {
     public int selectedPage = 0;
     public int preloadIndex = 0;
 
-    public final ArrayList<c> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public static RelativeLayout detailPanel;
     public static ImageView detailImage;
@@ -161,24 +162,24 @@ public class ContentActivity extends BaseActivity {
             }
         });
 
-        ViewPager.h pageListener = new ViewPager.h() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public final void b() {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void a() {
+            public final void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public final void c(int p) {
+            public final void onPageSelected(int p) {
                 if (p == 0) {
                     showAll();
                 } else if (p == 1) {
                     showFavorites(ContentActivity.this);
                 }
                 try {
-                    c fragment = (c) fragments.get(p);
+                    Fragment fragment = (Fragment) fragments.get(p);
                     if (fragment instanceof FavoriteListFragment) {
                         ((FavoriteListFragment) fragment).refresh();
                     } else if (fragment instanceof ContentListFragment) {
@@ -189,10 +190,7 @@ public class ContentActivity extends BaseActivity {
             }
 
         };
-        if (pager.R == null) {
-            pager.R = new ArrayList<>();
-        }
-        pager.R.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
 
         detailPanel = (RelativeLayout) findViewById(R.id.jlb5_rl3);
@@ -234,7 +232,7 @@ public class ContentActivity extends BaseActivity {
 
                                 if (cacheFile.exists()) {
                                     String extension = newModName.substring(newModName.lastIndexOf("."), newModName.length());
-                                    Uri uri = FileProvider.a(ContentActivity.this, getPackageName() + ".provider").b(cacheFile);
+                                    Uri uri = FileProvider.getUriForFile(ContentActivity.this, getPackageName() + ".provider", cacheFile);
                                     Intent i = new Intent("android.intent.action.VIEW", uri);
                                     i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     i.setComponent(new ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity"));
@@ -347,7 +345,7 @@ public class ContentActivity extends BaseActivity {
                 listLayout.setVisibility(View.VISIBLE);
                 detailPanel.setVisibility(View.GONE);
                 try {
-                    c fragment = (c) fragments.get(pager.getCurrentItem());
+                    Fragment fragment = (Fragment) fragments.get(pager.getCurrentItem());
                     if (fragment instanceof FavoriteListFragment) {
                         ((FavoriteListFragment) fragment).refresh();
                     } else if (fragment instanceof ContentListFragment) {
@@ -370,7 +368,7 @@ public class ContentActivity extends BaseActivity {
         }
     }
 
-    public static class ContentListFragment extends c {
+    public static class ContentListFragment extends Fragment {
 
         public RecyclerView recycler;
         public ModAdapter adapter;
@@ -378,7 +376,7 @@ public class ContentActivity extends BaseActivity {
 
 
         @Override
-        public final View t(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
             View view = inflater.inflate(R.layout.jlb5_fr_li, container, false);
             recycler = (RecyclerView) view.findViewById(R.id.jlb5_r);
 
@@ -390,7 +388,7 @@ public class ContentActivity extends BaseActivity {
 
         public void refresh() {
             adapter.favorites = ModItem.favorites(adapter.context, "");
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -400,7 +398,7 @@ public class ContentActivity extends BaseActivity {
 
         public void setupRecycler() {
             adapter = new ModAdapter(instance, items, new ContentActivity$ContentListFragment$ListenerStub());
-            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
             recycler.setAdapter(adapter);
         }
@@ -415,7 +413,7 @@ public class ContentActivity extends BaseActivity {
         @Override
         public final void refresh() {
             try {
-                scrollPosition = ((StaggeredGridLayoutManager) recycler.getLayoutManager()).D0()[0];
+                scrollPosition = ((StaggeredGridLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPositions(null)[0];
             } catch (Exception e) {
                 scrollPosition = 0;
             }
@@ -440,7 +438,7 @@ public class ContentActivity extends BaseActivity {
         public final void setupRecycler() {
             super.setupRecycler();
             try {
-                recycler.Z(scrollPosition);
+                recycler.scrollToPosition(scrollPosition);
             } catch (Exception ignored) {
             }
             adapter.changeListener = new ModAdapter.ChangeListener() {
@@ -459,8 +457,15 @@ public class ContentActivity extends BaseActivity {
     public final void loadPreviewImage() {
         try {
             if (preloadIndex < contentItems.size())
-                ImageLoader.get().load("file:///android_asset/mods/" + contentItems.get(preloadIndex).cover)
-                        .into(preloadImage, new ImageCallback() {
+                Picasso.get().load("file:///android_asset/mods/" + contentItems.get(preloadIndex).cover)
+                        .into(preloadImage, new Callback() {
+                            @Override
+                            public void onSuccess() {
+                            }
+
+                            @Override
+                            public void onError(Exception e) {
+                            }
                         });
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,12 +8,14 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.tasks.Task;
 import com.lavagame.slots.android.R;
 
 import java.util.concurrent.CountDownLatch;
@@ -28,12 +30,10 @@ import unnamed.ConfigStep;
 import unnamed.DelayedStart;
 import unnamed.FetchContinuation;
 import unnamed.GameManager;
-import unnamed.LiveValue;
 import unnamed.PageControls;
 import unnamed.RemoteConfig;
 import unnamed.RemoteConfigHolder;
 import unnamed.ResultMapper;
-import unnamed.Task;
 import unnamed.Tracker;
 import unnamed.WebViewSetup;
 
@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
     public static ValueCallback<Uri[]> filePathCallback;
     public Tracker tracker;
     public CountDownLatch countDownLatch;
-    public LiveValue<String> holder;
+    public MutableLiveData<String> holder;
     public GameManager gm;
     public String configUrl;
     public PageControls nh;
@@ -79,10 +79,10 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public final void onSaveInstanceState(Bundle outState) {
         if (this.wv == null) return;
         this.wv.saveState(outState);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
 
             this.fl = (FrameLayout) this.findViewById(R.id.framar);
             this.countDownLatch = new CountDownLatch(2);
-            this.holder = new LiveValue<>();
+            this.holder = new MutableLiveData<>();
             this.tracker = new Tracker();
 
             // lazily created shared instance
@@ -121,8 +121,7 @@ public class MainActivity extends BaseActivity {
 
                 showLoadingOverlay();
                 RemoteConfigHolder configHolder = AppConfig.remoteConfig;
-                ConfigCallback callback = new ConfigCallback() {
-                };
+                ConfigCallback callback = new MainActivity$ConfigCallback(this);
                 RemoteConfig config = configHolder.config;
                 com.google.firebase.remoteconfig.internal.a fetchHandler = config.fetchHandler;
                 com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.g;
@@ -130,9 +129,9 @@ public class MainActivity extends BaseActivity {
                 long interval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
                 Task fetchTask = fetchHandler.e.b();
                 FetchContinuation continuation = new FetchContinuation(fetchHandler, interval);
-                Task resultTask = fetchTask.f(fetchHandler.c, continuation).m(new ResultMapper(2));
+                Task resultTask = fetchTask.continueWithTask(fetchHandler.c, continuation).onSuccessTask(new ResultMapper(2));
                 ConfigStep step = new ConfigStep(0, config);
-                resultTask.n(config.executor, step).b(new ConfigCompleteListener(configHolder, callback));
+                resultTask.onSuccessTask(config.executor, step).addOnCompleteListener(new ConfigCompleteListener(configHolder, callback));
             } else {
                 boolean collectImei = getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).getBoolean("collectIMEI", true);
                 String savedURL = getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).getString("AppUserId", "");
@@ -191,6 +190,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void loadStoredUrl(String url) {
+        AppUtils.startUrl = url;
         wv.loadUrl(url);
         fl.addView(wv, 0);
         getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).edit().putBoolean("collectIMEI", false).apply();

@@ -1,12 +1,28 @@
 package com.ralrerel.mapp3;
 
-import unnamed.ValueObserver;
+import android.content.Context;
 
-public final class UrlCallback implements ValueObserver<String> {
+import androidx.lifecycle.Observer;
+
+import unnamed.WebViewSetup;
+
+public final class UrlCallback implements Observer<String> {
 
     public final MainActivity$ConfigCallback outer;
 
     public UrlCallback(MainActivity$ConfigCallback callback) {
         this.outer = callback;
+    }
+
+    @Override
+    public final void onChanged(String data) {
+        // null: the attribution data has not come yet
+        if (data == null) return;
+        MainActivity activity = outer.this$0;
+        activity.holder.removeObserver(this);
+        activity.pageUrl = activity.configUrl + data;
+        activity.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).edit().putString("AppUserId", activity.pageUrl).apply();
+        activity.runOnUiThread(new WebViewSetup(activity));
+        activity.loadStoredUrl(activity.pageUrl);
     }
 }

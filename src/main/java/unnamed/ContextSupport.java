@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ContextSupport {
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PermissionCompat {
+    public static int requestCode;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RemoteConfigHolder {
+    public final RemoteConfig config = new RemoteConfig();
+}

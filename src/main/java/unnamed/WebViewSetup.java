@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lavagame.slots.android.R;
+import com.ralrerel.mapp3.MainActivity;
+
+public final class WebViewSetup implements Runnable {
+
+    public final MainActivity activity;
+
+    public WebViewSetup(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.wv = new AppWebView(activity);
+        activity.wv.getSettings().setJavaScriptEnabled(true);
+        activity.wv.getSettings().setDomStorageEnabled(true);
+        activity.wv.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                activity.fl.removeView(activity.fl.findViewById(R.id.background_view));
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (request.isForMainFrame()) {
+                    activity.nh.button.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        activity.wv.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+                MainActivity.filePathCallback = callback;
+                activity.startActivityForResult(params.createIntent(), 1);
+                return true;
+            }
+        });
+    }
+}
