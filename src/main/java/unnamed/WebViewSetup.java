@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -31,11 +29,10 @@ public final class WebViewSetup implements Runnable {
                 activity.fl.removeView(activity.fl.findViewById(R.id.background_view));
             }
 
+            // the main page failed (the host calls this form for the main frame only)
             @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame()) {
-                    activity.nh.button.setVisibility(View.VISIBLE);
-                }
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                activity.nh.button.setVisibility(View.VISIBLE);
             }
         });
         activity.wv.setWebChromeClient(new WebChromeClient() {
