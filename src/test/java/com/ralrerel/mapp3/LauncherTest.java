@@ -69,9 +69,9 @@ public class LauncherTest {
         assertTrue(activity.isFinishing());
     }
 
-    private MainActivity laterRun() {
+    private ActivityController<MainActivity> laterRun() {
         prefs.edit().putString("savedProperties", PAGE).putString("AppUserId", PAGE + "x").putBoolean("collectIMEI", false).apply();
-        return start();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Test
@@ -108,7 +108,7 @@ public class LauncherTest {
 
     @Test
     public void laterRunsOpenTheSavedPageOrAfterTheSplashTheCatalog() {
-        assertEquals(PAGE + "x", laterRun().wv.getUrl());
+        assertEquals(PAGE + "x", laterRun().get().wv.getUrl());
         prefs.edit().putBoolean("collectIMEI", true).apply();
         MainActivity activity = start();
         assertNotNull(activity.fl.findViewById(R.id.background_view));
@@ -118,7 +118,7 @@ public class LauncherTest {
 
     @Test
     public void backGoesBackInTheHistoryElseToTheStartPage() {
-        MainActivity activity = laterRun();
+        MainActivity activity = laterRun().get();
         activity.wv.loadUrl("http://localhost/other");
         activity.onBackPressed();
         assertEquals(PAGE + "x", activity.wv.getUrl());
@@ -130,7 +130,7 @@ public class LauncherTest {
 
     @Test
     public void theFileChooserResultReachesThePage() {
-        MainActivity activity = laterRun();
+        MainActivity activity = laterRun().get();
         Uri[][] chosen = new Uri[1][];
         Intent chooser = new Intent(Intent.ACTION_GET_CONTENT);
         shadowOf(activity.wv).getWebChromeClient().onShowFileChooser(activity.wv, uris -> chosen[0] = uris,
@@ -160,7 +160,7 @@ public class LauncherTest {
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
         network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
         network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
-        MainActivity activity = laterRun();
+        MainActivity activity = laterRun().get();
         View retry = activity.nh.button;
         assertEquals(View.GONE, retry.getVisibility());
         shadowOf(activity.wv).getWebViewClient().onReceivedError(activity.wv, -2, "offline", PAGE + "x");
@@ -180,8 +180,7 @@ public class LauncherTest {
 
     @Test
     public void theWebViewStateSurvivesRecreation() {
-        prefs.edit().putString("savedProperties", PAGE).putString("AppUserId", PAGE + "x").putBoolean("collectIMEI", false).apply();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = laterRun();
         shadowOf(controller.get().wv).pushEntryToHistory("http://localhost/a");
         shadowOf(controller.get().wv).pushEntryToHistory("http://localhost/b");
         controller.recreate();
