@@ -56,7 +56,7 @@ public final class ModAdapter extends RecyclerView.Adapter<ModAdapter.Holder> {
         final ModItem item = items.get(position);
         Picasso.get().load("file:///android_asset/mods/" + item.cover).into(holder.cover);
         holder.title.setText(item.title);
-        holder.fav.setImageResource(isFavorite(favorites, item) ? R.drawable.jlb5_fav_t : R.drawable.jlb5_fav_f);
+        holder.fav.setImageResource(favoriteMark(favorites, item));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public final class ModAdapter extends RecyclerView.Adapter<ModAdapter.Holder> {
                 Picasso.get().load("file:///android_asset/mods/" + item.cover).into(ContentActivity.detailImage);
                 ContentActivity.detailTitle.setText(item.title);
                 ContentActivity.detailDesc.setText(item.description);
-                ContentActivity.favButton.setImageResource(isFavorite(ModItem.favorites(context, ""), item) ? R.drawable.jlb5_fav_t : R.drawable.jlb5_fav_f);
+                ContentActivity.favButton.setImageResource(favoriteMark(ModItem.favorites(context, ""), item));
                 ContentActivity.saveButton.setImageResource(R.drawable.jlb5_save_s);
                 ContentActivity.saveButton.setEnabled(true);
                 ContentActivity.readyToOpen = false;
@@ -75,8 +75,8 @@ public final class ModAdapter extends RecyclerView.Adapter<ModAdapter.Holder> {
         });
     }
 
-    private static boolean isFavorite(String favorites, ModItem item) {
-        return favorites.contains("++" + item.file + "++");
+    private static int favoriteMark(String favorites, ModItem item) {
+        return favorites.contains("++" + item.file + "++") ? R.drawable.jlb5_fav_t : R.drawable.jlb5_fav_f;
     }
 
     @Override
