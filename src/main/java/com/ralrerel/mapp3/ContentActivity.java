@@ -315,6 +315,14 @@ public class ContentActivity extends BaseActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public final void showAll() {
         allTab.setTextColor(Color.parseColor("#383838"));
         allTab.setBackgroundResource(R.drawable.jlb5_m_bg2);

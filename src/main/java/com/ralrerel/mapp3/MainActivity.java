@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
             Uri[] results = null;
 
             String dataString;
-            if (resultCode == Activity.RESULT_OK && (dataString = data.getDataString()) != null) {
+            if (resultCode == Activity.RESULT_OK && data != null && (dataString = data.getDataString()) != null) {
                 results = new Uri[]{Uri.parse(dataString)};
             }
 

@@ -133,19 +133,23 @@ public class LauncherTest {
         MainActivity activity = laterRun().get();
         Uri[][] chosen = new Uri[1][];
         Intent chooser = new Intent(Intent.ACTION_GET_CONTENT);
-        shadowOf(activity.wv).getWebChromeClient().onShowFileChooser(activity.wv, uris -> chosen[0] = uris,
-                new WebChromeClient.FileChooserParams() {
-                    public int getMode() { return MODE_OPEN; }
-                    public String[] getAcceptTypes() { return new String[0]; }
-                    public boolean isCaptureEnabled() { return false; }
-                    public CharSequence getTitle() { return null; }
-                    public String getFilenameHint() { return null; }
-                    public Intent createIntent() { return chooser; }
-                });
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[0]; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return chooser; }
+        };
+        shadowOf(activity.wv).getWebChromeClient().onShowFileChooser(activity.wv, uris -> chosen[0] = uris, params);
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, asked.requestCode);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
         assertEquals("content://files/1", chosen[0][0].toString());
+        // a camera capture answers with no intent
+        shadowOf(activity.wv).getWebChromeClient().onShowFileChooser(activity.wv, uris -> chosen[0] = uris, params);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertNull(chosen[0]);
     }
 
     // the host's networks have type names
