@@ -203,7 +203,7 @@ public class ContentActivity extends BaseActivity {
         detailDesc.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
 
 
-        favButton.setOnClickListener(new ContentActivity$FavoriteClickListener());
+        favButton.setOnClickListener(new FavoriteClickListener());
 
 
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -405,7 +405,7 @@ public class ContentActivity extends BaseActivity {
         }
 
         public void setupRecycler() {
-            adapter = new ModAdapter(instance, items, new ContentActivity$ContentListFragment$ListenerStub());
+            adapter = new ModAdapter(instance, items, new ItemListenerStub());
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recycler.setLayoutManager(layoutManager);
             recycler.setAdapter(adapter);

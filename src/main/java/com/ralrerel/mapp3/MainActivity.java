@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
 
                 showLoadingOverlay();
                 RemoteConfigHolder configHolder = AppConfig.remoteConfig;
-                ConfigCallback callback = new MainActivity$ConfigCallback(this);
+                ConfigCallback callback = new MainConfigCallback(this);
                 RemoteConfig config = configHolder.config;
                 com.google.firebase.remoteconfig.internal.a fetchHandler = config.fetchHandler;
                 com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.g;

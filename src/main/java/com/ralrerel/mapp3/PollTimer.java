@@ -6,9 +6,9 @@ import com.appsflyer.internal.ah;
 
 public final class PollTimer extends CountDownTimer {
 
-    public final MainActivity$ConfigCallback outer;
+    public final MainConfigCallback outer;
 
-    public PollTimer(final MainActivity$ConfigCallback callback) {
+    public PollTimer(final MainConfigCallback callback) {
         super(10_000L, 200L);
 
         outer = callback;
@@ -22,6 +22,6 @@ public final class PollTimer extends CountDownTimer {
     @Override
     public final void onTick(long ms) {
 
-        outer.this$0.holder.setValue(ah.dataAF);
+        outer.activity.holder.setValue(ah.dataAF);
     }
 }

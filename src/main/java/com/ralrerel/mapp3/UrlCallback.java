@@ -8,9 +8,9 @@ import unnamed.WebViewSetup;
 
 public final class UrlCallback implements Observer<String> {
 
-    public final MainActivity$ConfigCallback outer;
+    public final MainConfigCallback outer;
 
-    public UrlCallback(MainActivity$ConfigCallback callback) {
+    public UrlCallback(MainConfigCallback callback) {
         this.outer = callback;
     }
 
@@ -18,7 +18,7 @@ public final class UrlCallback implements Observer<String> {
     public final void onChanged(String data) {
         // null: the attribution data has not come yet
         if (data == null) return;
-        MainActivity activity = outer.this$0;
+        MainActivity activity = outer.activity;
         activity.holder.removeObserver(this);
         activity.pageUrl = activity.configUrl + data;
         activity.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).edit().putString("AppUserId", activity.pageUrl).apply();

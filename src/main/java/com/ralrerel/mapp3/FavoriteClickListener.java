@@ -6,7 +6,7 @@ import com.lavagame.slots.android.R;
 
 import unnamed.ModItem;
 
-public final class ContentActivity$FavoriteClickListener implements View.OnClickListener
+public final class FavoriteClickListener implements View.OnClickListener
 {
     @Override
     public final void onClick(View view)
