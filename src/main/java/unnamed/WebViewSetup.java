@@ -32,7 +32,7 @@ public final class WebViewSetup implements Runnable {
             // the main page failed (the host calls this form for the main frame only)
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                activity.nh.button.setVisibility(View.VISIBLE);
+                activity.pageControls.button.setVisibility(View.VISIBLE);
             }
         });
         activity.wv.setWebChromeClient(new WebChromeClient() {

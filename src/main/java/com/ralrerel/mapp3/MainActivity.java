@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
     public MutableLiveData<String> holder;
     public GameManager gm;
     public String configUrl;
-    public PageControls nh;
+    public PageControls pageControls;
     public String pageUrl;
     public FrameLayout fl;
     public static boolean backPressed;
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (requestCode == 3) {
-            this.nh.button.performClick();
+            this.pageControls.button.performClick();
         }
 
         if (requestCode == 10) {
@@ -115,9 +115,9 @@ public class MainActivity extends BaseActivity {
                 }
                 controls = PageControls.instance;
             }
-            this.nh = controls;
-            String cfgl = getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).getString("savedProperties", "");
-            if (AppUtils.isEmpty(cfgl)) {
+            this.pageControls = controls;
+            String savedProperties = getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).getString("savedProperties", "");
+            if (AppUtils.isEmpty(savedProperties)) {
 
                 showLoadingOverlay();
                 RemoteConfigHolder configHolder = AppConfig.remoteConfig;

@@ -165,7 +165,7 @@ public class LauncherTest {
         network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
         network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
         MainActivity activity = laterRun().get();
-        View retry = activity.nh.button;
+        View retry = activity.pageControls.button;
         assertEquals(View.GONE, retry.getVisibility());
         shadowOf(activity.wv).getWebViewClient().onReceivedError(activity.wv, -2, "offline", PAGE + "x");
         assertEquals(View.VISIBLE, retry.getVisibility());
