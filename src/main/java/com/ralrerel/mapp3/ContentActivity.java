@@ -45,10 +45,8 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import unnamed.BaseActivity;
-import unnamed.ContextSupport;
 import unnamed.ModAdapter;
 import unnamed.ModItem;
-import unnamed.PermissionCompat;
 import unnamed.PreloadTimer;
 import unnamed.RequestCodes;
 
@@ -179,7 +177,7 @@ public class ContentActivity extends BaseActivity {
                     showFavorites(ContentActivity.this);
                 }
                 try {
-                    Fragment fragment = (Fragment) fragments.get(p);
+                    Fragment fragment = fragments.get(p);
                     if (fragment instanceof FavoriteListFragment) {
                         ((FavoriteListFragment) fragment).refresh();
                     } else if (fragment instanceof ContentListFragment) {
@@ -209,13 +207,11 @@ public class ContentActivity extends BaseActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object lock = ContextSupport.lock;
                 int pid = android.os.Process.myPid();
                 int uid = android.os.Process.myUid();
                 if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", pid, uid) != 0) {
                     String[] permissions = new String[1];
                     permissions[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    int code = PermissionCompat.requestCode;
                     if (TextUtils.isEmpty(permissions[0]))
                         throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
                     RequestCodes.check(4);
@@ -353,7 +349,7 @@ public class ContentActivity extends BaseActivity {
                 listLayout.setVisibility(View.VISIBLE);
                 detailPanel.setVisibility(View.GONE);
                 try {
-                    Fragment fragment = (Fragment) fragments.get(pager.getCurrentItem());
+                    Fragment fragment = fragments.get(pager.getCurrentItem());
                     if (fragment instanceof FavoriteListFragment) {
                         ((FavoriteListFragment) fragment).refresh();
                     } else if (fragment instanceof ContentListFragment) {
@@ -515,7 +511,6 @@ public class ContentActivity extends BaseActivity {
 
         @Override
         public final void onPostExecute(Object result) {
-            File file = (File) result;
         }
     }
 

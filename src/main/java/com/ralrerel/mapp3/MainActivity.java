@@ -172,11 +172,10 @@ public class MainActivity extends BaseActivity {
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
         boolean wifi = false;
         boolean mobile = false;
-        NetworkInfo[] infos = netInfo;
         int count = netInfo.length;
 
         for (int index = 0; index < count; ++index) {
-            NetworkInfo ni = infos[index];
+            NetworkInfo ni = netInfo[index];
             if (ni.getTypeName().equalsIgnoreCase("WIFI") && ni.isConnected()) {
                 wifi = true;
             }

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class ContextSupport {
-    public static final Object lock = new Object();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class PermissionCompat {
-    public static int requestCode;
-}
