@@ -209,7 +209,7 @@ public class ContentActivity extends BaseActivity {
             public void onClick(View v) {
                 int pid = android.os.Process.myPid();
                 int uid = android.os.Process.myUid();
-                if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", pid, uid) != 0) {
+                if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", pid, uid) != PackageManager.PERMISSION_GRANTED) {
                     String[] permissions = new String[1];
                     permissions[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
                     if (TextUtils.isEmpty(permissions[0]))

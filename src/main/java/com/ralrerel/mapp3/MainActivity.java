@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
 
         if (requestCode == 10) {
             if (this.hasNetworkConnection()) {
-                this.setResult(-1);
+                this.setResult(Activity.RESULT_OK);
             }
         }
     }
