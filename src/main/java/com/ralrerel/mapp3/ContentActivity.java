@@ -222,8 +222,8 @@ public class ContentActivity extends BaseActivity {
                             getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                             try {
                                 String newModName = selectedItem.file;
-                                String oldModPath = getCacheDir().toString();
-                                String fileCache = oldModPath + "/" + newModName;
+                                String cachePath = getCacheDir().toString();
+                                String fileCache = cachePath + "/" + newModName;
                                 File cacheFile = new File(fileCache);
 
                                 if (cacheFile.exists()) {
@@ -281,8 +281,8 @@ public class ContentActivity extends BaseActivity {
                         saveButton.startAnimation(fadeAnimation);
                         try {
                             String fileName = selectedItem.file;
-                            String oldModPath = getCacheDir().toString();
-                            String fileCache = oldModPath + "/" + fileName;
+                            String cachePath = getCacheDir().toString();
+                            String fileCache = cachePath + "/" + fileName;
                             File exfile = new File(fileCache);
                             exfile.delete();
                         } catch (Exception e) {
